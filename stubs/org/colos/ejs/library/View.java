@@ -27,7 +27,7 @@ public abstract class View {
 		public Element setProperty(String _property, String _value) {
 			switch (_property) {
 			case "title": ((Frame) component).setTitle(_value); break;
-			case "size": component.setSize(Integer.parseInt(_value.split(",")[0]), Integer.parseInt(_value.split(",")[1])); break;
+			case "size": String[] size = _value.split(","); component.setSize(Integer.parseInt(size[0]), Integer.parseInt(size[1])); break;
 			case "text":
 				if (component instanceof JLabel) ((JLabel) component).setText(_value);
 				else ((AbstractButton) component).setText(_value);

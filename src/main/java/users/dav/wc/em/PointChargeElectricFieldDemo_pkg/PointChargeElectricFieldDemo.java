@@ -37,7 +37,7 @@ public class PointChargeElectricFieldDemo extends Model {
  */
 	public void configure() {
 		if (configuration < 5) clearCharges();
-		for (int i = 0; configuration < 5 && i < new int[] {1, 1, 2, 8, 4}[configuration]; i++) {
+		for (int i = 0; i < new int[] {1, 1, 2, 8, 4, 0}[configuration]; i++) {
 			addCharge();
 			switch (configuration) {
 			case 1: q[i] = -1; break;

@@ -24,9 +24,8 @@ class PointChargeElectricFieldDemoView extends View {
 			double cell = 10.0 / rows;
 			for (int i = 0; i < rows * rows; i++) {
 				double cx = (i % rows + 0.5) * cell - 5, cy = (i / rows + 0.5) * cell - 5, e[] = model.field(cx, cy, -1), magnitude = Math.hypot(e[0], e[1]);
-				double k = (model.color ? 0.8 * cell : Math.min(cell, 4 * magnitude)) / magnitude;
 				_g.setColor(model.color ? Color.getHSBColor((float) (0.7 / (1 + 4 * magnitude)), 1, 1) : Color.GRAY);
-				if (magnitude > 0) arrow(_g, cx, cy, e, k);
+				if (magnitude > 0) arrow(_g, cx, cy, e, (model.color ? 0.8 * cell : Math.min(cell, 4 * magnitude)) / magnitude);
 			}
 			for (int i = 0; i < model.n; i++) {
 				_g.setColor(model.q[i] > 0 ? Color.RED : Color.BLUE);
